@@ -1,0 +1,89 @@
+/*
+ * Runs one of two main-thread tasks chosen by taskKind, with flags as its integer input. Kind 0
+ * finishes speech engine startup for a TextToSpeechPlugin. Any other kind reports a system UI
+ * change over a channel reached through target.
+ */
+package app.web;
+
+import M.P_2;
+
+import android.media.AudioAttributes;
+import android.speech.tts.TextToSpeech;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import w0.n_2;
+
+public final class TaskRunnable implements Runnable {
+
+    public final Object target;
+    public final int flags;
+
+    public final int taskKind;
+
+    public TaskRunnable(final Object target, final int flags, final int taskKind) {
+        this.taskKind = taskKind;
+        this.target = target;
+        this.flags = flags;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskKind) {
+            case 0: {
+                // text-to-speech engine initialized; flags holds the init status
+                TextToSpeechPlugin plugin;
+                plugin = (TextToSpeechPlugin) this.target;
+                // Status 0 is the engine's success code; any other value makes ready FALSE, so
+                // later speak calls answer unavailable.
+                final Boolean ok = this.flags == 0;
+                plugin.ready = ok;
+                final ArrayList parked = plugin.pendingCalls;
+                if (ok.equals(Boolean.TRUE)) {
+                    final TextToSpeech engine = plugin.tts;
+                    if (engine != null) {
+                        try {
+                            engine.setAudioAttributes((new AudioAttributes.Builder())
+                                    .setUsage(1).setContentType(1).build());
+                            engine.setSpeechRate(0.9F);
+                        } catch (Throwable error) {
+                            e1.a_2.j(error);
+                        }
+
+                        engine.setOnUtteranceProgressListener(new SpeechProgressListener(plugin));
+                    }
+                }
+
+                // Parked calls are replayed whether or not startup succeeded; the copy is taken
+                // and the list cleared first, so each call is replayed once.
+                final List snapshot = F0.e_2.V(parked);
+                parked.clear();
+                final Iterator iterator = snapshot.iterator();
+
+                while (iterator.hasNext()) {
+                    final E0.c_2 parkedCall = (E0.c_2) iterator.next();
+                    plugin.speak((n_2) parkedCall.e, (e0.h_2) parkedCall.f);
+                }
+                break;
+            }
+            default: {
+                // system UI visibility changed; flags holds the visibility bits
+                P_2 binding;
+                w0.i_2 channel;
+                binding = ((io.flutter.plugin.platform.d_2) this.target).b.b;
+                channel = (w0.i_2) binding.f;
+                // When bit 4 is clear the channel is sent TRUE, and when it is set it is sent
+                // FALSE, each as a one-element argument list.
+                if ((flags & 4) == 0) {
+                    channel.a("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
+                } else {
+                    channel.a("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+/*
+ * Answers speak calls on a method channel by speaking text through the platform TextToSpeech
+ * engine and replying with a status string. Calls that arrive before the init listener sets ready
+ * are parked in pendingCalls and replayed by TaskRunnable. Replies for started utterances wait in
+ * pendingUtterances until SpeechProgressListener posts a result for their id. Every method other
+ * than speak is answered through result.b().
+ */
+package app.web;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import com.luuqo.display.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import w0.n_2;
+import w0.o;
+
+public final class TextToSpeechPlugin implements o {
+	public final Handler mainHandler;
+	public final w0.i_2 channel;
+	public final TextToSpeech tts;
+	// parked (call, result) pairs waiting for the engine to initialize
+	public final ArrayList pendingCalls;
+	// utterance id -> result
+	public final LinkedHashMap pendingUtterances;
+
+	/**
+	 * Stays null until init finishes or construction fails; TRUE lets speak reach the engine, and
+	 * FALSE answers unavailable.
+	 */
+	public Boolean ready;
+
+	/**
+	 * Makes each utterance id distinct: example-call-1, example-call-2 and so on.
+	 */
+	public int utteranceCounter;
+
+	public TextToSpeechPlugin(final MainActivity context, final n0.b_2 messenger) {
+		Object engine;
+
+		P0.h_2.e(context, "context");
+		P0.h_2.e(messenger, "messenger");
+		this.mainHandler = new Handler(Looper.getMainLooper());
+		final w0.i_2 methodChannel = new w0.i_2(messenger, "luuqo/speech");
+		methodChannel.b(this);
+		this.channel = methodChannel;
+		this.pendingCalls = new ArrayList();
+		this.pendingUtterances = new LinkedHashMap();
+
+		try {
+			engine = new TextToSpeech(context.getApplicationContext(), new TtsInitListener(this));
+		} catch (final Throwable e) {
+			engine = e1.a_2.j(e);
+		}
+
+		final Throwable error = E0.e_2.a(engine);
+		// When engine creation throws, ready becomes FALSE at once, so calls are answered instead
+		// of being parked forever, and tts stays null.
+		if (error != null) {
+			Log.w("ExampleSpeech", "no speech engine", error);
+			this.ready = Boolean.FALSE;
+			engine = null;
+		}
+
+		this.tts = (TextToSpeech) engine;
+	}
+
+	@Override
+	public final void u(final n_2 call, final e0.h_2 result) {
+		P0.h_2.e(call, "call");
+
+		if (P0.h_2.a(call.a, "speak")) {
+			if (this.ready == null) {
+				pendingCalls.add(new E0.c_2(call, result));
+			} else {
+				this.speak(call, result);
+			}
+		} else {
+			result.b();
+		}
+	}
+
+	public final void speak(final n_2 call, final e0.h_2 result) {
+		final Map pending = pendingUtterances;
+		final TextToSpeech engine = tts;
+
+		if (engine != null && P0.h_2.a(ready, Boolean.TRUE)) {
+			String text = (String) call.a("text");
+			if (text != null) {
+				text = U0.i_2.X(text).toString();
+			} else {
+				text = null;
+			}
+
+			if (text == null) {
+				text = "";
+			}
+
+			final String lang = (String) call.a("lang");
+			String lower;
+			if (lang != null) {
+				lower = U0.i_2.X(lang).toString();
+				if (lower != null) {
+					lower = lower.toLowerCase(Locale.ROOT);
+					P0.h_2.d(lower, "toLowerCase(...)");
+				} else {
+					lower = null;
+				}
+			} else {
+				lower = null;
+			}
+
+			if (lower == null) {
+				lower = "";
+			}
+
+			// Empty text answers spoken without using the engine.
+			if (text.length() == 0) {
+				result.d("spoken");
+				return;
+			}
+
+			String language = "ms";
+			// Example: lang en-GB lowercases to en-gb and picks the English list; fr, or no lang
+			// at all, tries the Malay and Indonesian locales.
+			if (lower.startsWith("en")) {
+				language = "en";
+			}
+
+			Locale[] locales;
+			if (language.equals("en")) {
+				locales = new Locale[]{Locale.UK, Locale.US, Locale.ENGLISH};
+			} else {
+				locales = new Locale[]{new Locale("ms", "MY"), new Locale("ms"),
+						new Locale("id", "ID"), new Locale("in", "ID")};
+			}
+
+			// first locale the engine can speak
+			Locale voice = null;
+			final Iterator iterator = F0.f_2.R(locales).iterator();
+
+			while (iterator.hasNext()) {
+				final Locale locale = (Locale) iterator.next();
+
+				Object availability;
+				try {
+					availability = engine.isLanguageAvailable(locale);
+				} catch (final Throwable e) {
+					availability = e1.a_2.j(e);
+				}
+
+				// A check that threw counts as negative, so that locale is skipped.
+				if (availability instanceof E0.d_2) {
+					availability = -2;
+				}
+
+				// Non-negative availability means the engine can speak the locale.
+				if (((Number) availability).intValue() >= 0) {
+					voice = locale;
+					break;
+				}
+			}
+
+			if (voice == null) {
+				result.d("no_voice");
+				return;
+			}
+
+			Object outcome;
+			try {
+				engine.setLanguage(voice);
+				++utteranceCounter;
+				String utteranceId = "example-call-" + utteranceCounter;
+				// The result is stored before speak, so a fast completion post finds it.
+				pending.put(utteranceId, result);
+				Bundle params = new Bundle();
+				params.putString("utteranceId", utteranceId);
+
+				// A rejected speak removes the pending result and answers unavailable right away.
+				if (engine.speak(text, 1, params, utteranceId) != 0) {
+					pending.remove(utteranceId);
+					result.d("unavailable");
+				}
+
+				outcome = E0.h_2.a;
+			} catch (final Throwable e) {
+				outcome = e1.a_2.j(e);
+			}
+
+			final Throwable error = E0.e_2.a(outcome);
+			// Any throwable in this block is logged and answered unavailable; the reply itself is
+			// guarded in case it throws.
+			if (error != null) {
+				Log.w("ExampleSpeech", "cannot speak", error);
+
+				try {
+					result.d("unavailable");
+				} catch (final Throwable e) {
+					e1.a_2.j(e);
+				}
+			}
+			return;
+		}
+		result.d("unavailable");
+	}
+}

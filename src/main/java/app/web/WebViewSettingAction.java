@@ -1,0 +1,49 @@
+/*
+ * Adapts a (view, flag) callback to owner.F. It casts the arguments to WebView and Boolean, passes
+ * them on with id, and returns E0.h_2.a. Both kind values run the same steps.
+ */
+package app.web;
+
+import M.P_2;
+
+import O0.p;
+
+import android.webkit.WebView;
+
+public final class WebViewSettingAction implements p {
+    public final P_2 owner;
+    public final Long id;
+
+    public final int kind;
+
+    public WebViewSettingAction(P_2 owner, Long id, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public final Object e(Object viewArg, Object flagArg) {
+        boolean enabled;
+        WebView webview;
+        int kind = this.kind;
+        webview = (WebView) viewArg;
+        // A null flag or a null id throws NullPointerException when unboxed.
+        enabled = ((Boolean) flagArg).booleanValue();
+        switch (kind) {
+            case 0: {
+                P0.h_2.e(webview, "view");
+                long viewId = id.longValue();
+                owner.F(viewId, webview, enabled);
+                break;
+            }
+            default: {
+                P0.h_2.e(webview, "view");
+                long viewId = id.longValue();
+                owner.F(viewId, webview, enabled);
+                break;
+            }
+        }
+        return E0.h_2.a;
+    }
+}
