@@ -1,0 +1,105 @@
+package ui.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StandardMenuPopupTest {
+    private Activity activity;
+    private Button anchor;
+    private j_2 menu;
+    private t share;
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        anchor = new Button(activity);
+        activity.setContentView(anchor);
+        menu = new j_2("Edit");
+        menu.add("Copy");
+        menu.add("Paste").setOnMenuItemClickListener(item -> heard.add("clicked " + item.getTitle()));
+        share = menu.addSubMenu("Share");
+        share.add("Mail");
+    }
+
+    private StandardMenuPopup show(j_2 shown) {
+        StandardMenuPopup popup = new StandardMenuPopup(activity, shown, anchor, 0, false);
+        popup.c(new o() {
+            public void a(j_2 closed, boolean all) { heard.add("closed " + closed.l); }
+            public void g(j_2 opened) { heard.add("opened " + opened.l); }
+        });
+        popup.s(true);
+        popup.b();
+        return popup;
+    }
+
+    private static String rowTitle(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(android.R.id.title))
+                .getText().toString();
+    }
+
+    @Test
+    public void pickedItemRunsItsListenerAndClosesTheMenu() {
+        StandardMenuPopup popup = show(menu);
+        ListView list = popup.g();
+        assertEquals(4, list.getCount());
+        assertEquals("Edit", rowTitle(list, 0));
+        assertEquals("Paste", rowTitle(list, 2));
+
+        list.performItemClick(null, 2, 2);
+
+        assertFalse(popup.j());
+        assertEquals(List.of("clicked Paste", "closed Edit"), heard);
+        assertThrows(IllegalStateException.class, popup::b);
+    }
+
+    @Test
+    public void pickedSubmenuOpensInItsOwnPopup() {
+        ListView list = show(menu).g();
+
+        list.performItemClick(null, 3, 3);
+
+        assertEquals("opened Share", heard.get(heard.size() - 1));
+        StandardMenuPopup sub = (StandardMenuPopup) share.presenters.get(0);
+        assertTrue(sub.j());
+        assertEquals(2, sub.g().getCount());
+        assertEquals("Share", rowTitle(sub.g(), 0));
+        assertEquals("Mail", rowTitle(sub.g(), 1));
+    }
+
+    @Test
+    public void submenuWithoutVisibleItemsOpensNothing() {
+        StandardMenuPopup popup = show(menu);
+        share.getItem(0).setVisible(false);
+
+        assertFalse(popup.h(share));
+        assertTrue(popup.j());
+    }
+
+    @Test
+    public void menuKeyReleasedDismisses() {
+        StandardMenuPopup popup = show(menu);
+
+        assertFalse(popup.onKey(popup.g(), KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        assertTrue(popup.onKey(popup.g(), KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));
+        assertFalse(popup.j());
+    }
+}

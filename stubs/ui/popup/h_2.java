@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the menu support library's menu adapter: one row a visible item, with its title,
+ * and its icon when g is set. Every item here is an overflow item, so overflowOnly changes nothing.
+ */
+package ui.popup;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public final class h_2 extends BaseAdapter {
+    public final j_2 menu;
+    public final LayoutInflater inflater;
+    public final int rowLayout;
+    /** Shows icons. */
+    public boolean g;
+
+    public h_2(j_2 menu, LayoutInflater inflater, boolean overflowOnly, int rowLayout) {
+        this.menu = menu;
+        this.inflater = inflater;
+        this.rowLayout = rowLayout;
+    }
+
+    private ArrayList visibleItems() {
+        ArrayList visible = new ArrayList();
+        for (Object item : menu.f) {
+            if (((MenuItem) item).isVisible()) {
+                visible.add(item);
+            }
+        }
+        return visible;
+    }
+
+    @Override
+    public int getCount() {
+        return visibleItems().size();
+    }
+
+    @Override
+    public MenuItem getItem(int position) {
+        return (MenuItem) visibleItems().get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView : inflater.inflate(rowLayout, parent, false);
+        MenuItem item = getItem(position);
+        ((TextView) row.findViewById(android.R.id.title)).setText(item.getTitle());
+        ImageView icon = (ImageView) row.findViewById(android.R.id.icon);
+        icon.setImageDrawable(item.getIcon());
+        icon.setVisibility(g ? View.VISIBLE : View.GONE);
+        return row;
+    }
+}
