@@ -1,15 +1,13 @@
 /*
- * Wraps another WebViewClient. Every callback passes its arguments to P0.h_2.e with their
- * parameter names and then goes to delegate unchanged, with two exceptions.
+ * Wraps another WebViewClient. Every callback passes its arguments to
+ * Intrinsics.checkNotNullParameter with their parameter names and then goes to delegate unchanged, with two exceptions.
  * shouldInterceptRequest(view, request) can answer a main-frame GET from the snapshot stored for
  * that WebView in SnapshotCache, and otherwise falls back to the delegate. onRenderProcessGone
- * gives the delegate a turn through S.d_2.u, then reports to crashHandler and always claims the
+ * gives the delegate a turn, then reports to crashHandler and always claims the
  * event as handled. The only shared state is the static SnapshotCache map, which is locked while
  * it is read.
  */
 package app.web;
-
-import O0.p;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -30,6 +28,13 @@ import android.webkit.WebViewClient;
 import java.io.ByteArrayInputStream;
 import java.util.WeakHashMap;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class SnapshotWebViewClient extends WebViewClient {
 
     /**
@@ -42,103 +47,103 @@ public final class SnapshotWebViewClient extends WebViewClient {
      * Called with the WebView and the crash flag after the render process ends;
      * WebViewSettingAction has the same (view, Boolean) shape.
      */
-    public final p crashHandler;
+    public final Function2 crashHandler;
 
-    public SnapshotWebViewClient(WebViewClient delegate, p crashHandler) {
+    public SnapshotWebViewClient(WebViewClient delegate, Function2 crashHandler) {
         this.delegate = delegate;
         this.crashHandler = crashHandler;
     }
 
     @Override
     public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         delegate.doUpdateVisitedHistory(view, url, isReload);
     }
 
     @Override
     public final void onFormResubmission(WebView view, Message dontResend, Message resend) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(dontResend, "dontResend");
-        P0.h_2.e(resend, "resend");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(dontResend, "dontResend");
+        Intrinsics.checkNotNullParameter(resend, "resend");
         delegate.onFormResubmission(view, dontResend, resend);
     }
 
     @Override
     public final void onLoadResource(WebView view, String url) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         delegate.onLoadResource(view, url);
     }
 
     @Override
     public final void onPageCommitVisible(WebView view, String url) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         delegate.onPageCommitVisible(view, url);
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         delegate.onPageFinished(view, url);
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         delegate.onPageStarted(view, url, favicon);
     }
 
     @Override
     public final void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         delegate.onReceivedClientCertRequest(view, request);
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(description, "description");
-        P0.h_2.e(failingUrl, "failingUrl");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
         delegate.onReceivedError(view, errorCode, description, failingUrl);
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(
             WebView view, HttpAuthHandler handler, String host, String realm) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(handler, "handler");
-        P0.h_2.e(host, "host");
-        P0.h_2.e(realm, "realm");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         delegate.onReceivedHttpAuthRequest(view, handler, host, realm);
     }
 
     @Override
     public final void onReceivedHttpError(
             WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(request, "request");
-        P0.h_2.e(errorResponse, "errorResponse");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
         delegate.onReceivedHttpError(view, request, errorResponse);
     }
 
     @Override
     public final void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(realm, "realm");
-        P0.h_2.e(args, "args");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        Intrinsics.checkNotNullParameter(args, "args");
         delegate.onReceivedLoginRequest(view, realm, account, args);
     }
 
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(handler, "handler");
-        P0.h_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onReceivedSslError(view, handler, error);
     }
 
@@ -146,19 +151,19 @@ public final class SnapshotWebViewClient extends WebViewClient {
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         Boolean didCrash;
 
-        P0.h_2.e(view, "view");
-        P0.h_2.e(detail, "detail");
-        // Any throwable from the delegate step is handed to e1.a_2.j, so crashHandler is still
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        // Any throwable from the delegate step is wrapped as a failed result, so crashHandler is still
         // reached.
         try {
             S.d_2.u(delegate, view, detail);
         } catch (Throwable e) {
-            e1.a_2.j(e);
+            ResultKt.createFailure(e);
         }
 
         // didCrash() is boxed and passed on unchanged, whether or not the delegate step failed.
         didCrash = detail.didCrash();
-        crashHandler.e(view, didCrash);
+        crashHandler.invoke(view, didCrash);
 
         // Returning true tells WebView the app has dealt with the lost renderer, so WebView does
         // not end the app process.
@@ -167,30 +172,30 @@ public final class SnapshotWebViewClient extends WebViewClient {
 
     @Override
     public final void onSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(request, "request");
-        P0.h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         delegate.onSafeBrowsingHit(view, request, threatType, callback);
     }
 
     @Override
     public final void onScaleChanged(WebView view, float oldScale, float newScale) {
-        P0.h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         delegate.onScaleChanged(view, oldScale, newScale);
     }
 
     @Override
     public final void onTooManyRedirects(WebView view, Message cancelMsg, Message continueMsg) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(cancelMsg, "cancelMsg");
-        P0.h_2.e(continueMsg, "continueMsg");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(cancelMsg, "cancelMsg");
+        Intrinsics.checkNotNullParameter(continueMsg, "continueMsg");
         delegate.onTooManyRedirects(view, cancelMsg, continueMsg);
     }
 
     @Override
     public final void onUnhandledKeyEvent(WebView view, KeyEvent event) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
         delegate.onUnhandledKeyEvent(view, event);
     }
 
@@ -198,12 +203,12 @@ public final class SnapshotWebViewClient extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(
             WebView view, WebResourceRequest request) {
         WebResourceResponse response = null;
-        P0.h_2.e(view, "view");
-        P0.h_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Keys are WebView objects, so each view has at most one pending snapshot.
         WeakHashMap snapshots = SnapshotCache.snapshots;
         // Sub-frame requests and other methods such as POST skip the cache entirely.
-        if (request.isForMainFrame() && P0.h_2.a(request.getMethod(), "GET")) {
+        if (request.isForMainFrame() && Intrinsics.areEqual(request.getMethod(), "GET")) {
             // a stored snapshot is served once, only for a matching main-frame GET before it expires
             CacheEntry entry = null;
             // WebView may call this off the main thread, so the read and the removals happen under
@@ -218,10 +223,10 @@ public final class SnapshotWebViewClient extends WebViewClient {
                         snapshots.remove(view);
                     } else {
                         String url = request.getUrl().toString();
-                        P0.h_2.d(url, "toString(...)");
-                        // The request URL is passed through U0.i_2.W with '#' before the compare;
+                        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+                        // The request URL is cut before its first '#' for the compare;
                         // an entry that does not match is left in place for a later request.
-                        if (U0.i_2.W(url, '#').equals(cached.url)) {
+                        if (StringsKt.substringBefore(url, '#', url).equals(cached.url)) {
                             snapshots.remove(view);
                             entry = cached;
                         }
@@ -237,10 +242,10 @@ public final class SnapshotWebViewClient extends WebViewClient {
                         "utf-8",
                         200,
                         "OK",
-                        F0.p.T(
-                                new E0.c_2[]{
-                                        new E0.c_2("Cache-Control", "no-store"),
-                                        new E0.c_2("X-LK-Snapshot", "1")
+                        MapsKt.mapOf(
+                                new Pair[]{
+                                        new Pair("Cache-Control", "no-store"),
+                                        new Pair("X-LK-Snapshot", "1")
                                 }),
                         new ByteArrayInputStream(entry.body));
             }
@@ -255,30 +260,30 @@ public final class SnapshotWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
         return delegate.shouldOverrideKeyEvent(view, event);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         return delegate.shouldOverrideUrlLoading(view, request);
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(request, "request");
-        P0.h_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onReceivedError(view, request, error);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         return delegate.shouldOverrideUrlLoading(view, url);
     }
 
@@ -287,8 +292,8 @@ public final class SnapshotWebViewClient extends WebViewClient {
      */
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        P0.h_2.e(view, "view");
-        P0.h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         return delegate.shouldInterceptRequest(view, url);
     }
 

@@ -15,6 +15,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
 import w0.n_2;
 
 public final class TaskRunnable implements Runnable {
@@ -50,7 +54,7 @@ public final class TaskRunnable implements Runnable {
                                     .setUsage(1).setContentType(1).build());
                             engine.setSpeechRate(0.9F);
                         } catch (Throwable error) {
-                            e1.a_2.j(error);
+                            ResultKt.createFailure(error);
                         }
 
                         engine.setOnUtteranceProgressListener(new SpeechProgressListener(plugin));
@@ -59,13 +63,13 @@ public final class TaskRunnable implements Runnable {
 
                 // Parked calls are replayed whether or not startup succeeded; the copy is taken
                 // and the list cleared first, so each call is replayed once.
-                final List snapshot = F0.e_2.V(parked);
+                final List snapshot = CollectionsKt.toList(parked);
                 parked.clear();
                 final Iterator iterator = snapshot.iterator();
 
                 while (iterator.hasNext()) {
-                    final E0.c_2 parkedCall = (E0.c_2) iterator.next();
-                    plugin.speak((n_2) parkedCall.e, (e0.h_2) parkedCall.f);
+                    final Pair parkedCall = (Pair) iterator.next();
+                    plugin.speak((n_2) parkedCall.getFirst(), (e0.h_2) parkedCall.getSecond());
                 }
                 break;
             }

@@ -21,6 +21,14 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import w0.n_2;
 import w0.o;
 
@@ -47,8 +55,8 @@ public final class TextToSpeechPlugin implements o {
 	public TextToSpeechPlugin(final MainActivity context, final n0.b_2 messenger) {
 		Object engine;
 
-		P0.h_2.e(context, "context");
-		P0.h_2.e(messenger, "messenger");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(messenger, "messenger");
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		final w0.i_2 methodChannel = new w0.i_2(messenger, "luuqo/speech");
 		methodChannel.b(this);
@@ -59,10 +67,10 @@ public final class TextToSpeechPlugin implements o {
 		try {
 			engine = new TextToSpeech(context.getApplicationContext(), new TtsInitListener(this));
 		} catch (final Throwable e) {
-			engine = e1.a_2.j(e);
+			engine = ResultKt.createFailure(e);
 		}
 
-		final Throwable error = E0.e_2.a(engine);
+		final Throwable error = engine instanceof Result.Failure ? ((Result.Failure) engine).exception : null;
 		// When engine creation throws, ready becomes FALSE at once, so calls are answered instead
 		// of being parked forever, and tts stays null.
 		if (error != null) {
@@ -76,11 +84,11 @@ public final class TextToSpeechPlugin implements o {
 
 	@Override
 	public final void u(final n_2 call, final e0.h_2 result) {
-		P0.h_2.e(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 
-		if (P0.h_2.a(call.a, "speak")) {
+		if (Intrinsics.areEqual(call.a, "speak")) {
 			if (this.ready == null) {
-				pendingCalls.add(new E0.c_2(call, result));
+				pendingCalls.add(new Pair(call, result));
 			} else {
 				this.speak(call, result);
 			}
@@ -93,10 +101,10 @@ public final class TextToSpeechPlugin implements o {
 		final Map pending = pendingUtterances;
 		final TextToSpeech engine = tts;
 
-		if (engine != null && P0.h_2.a(ready, Boolean.TRUE)) {
+		if (engine != null && Intrinsics.areEqual(ready, Boolean.TRUE)) {
 			String text = (String) call.a("text");
 			if (text != null) {
-				text = U0.i_2.X(text).toString();
+				text = StringsKt.trim(text).toString();
 			} else {
 				text = null;
 			}
@@ -108,10 +116,10 @@ public final class TextToSpeechPlugin implements o {
 			final String lang = (String) call.a("lang");
 			String lower;
 			if (lang != null) {
-				lower = U0.i_2.X(lang).toString();
+				lower = StringsKt.trim(lang).toString();
 				if (lower != null) {
 					lower = lower.toLowerCase(Locale.ROOT);
-					P0.h_2.d(lower, "toLowerCase(...)");
+					Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
 				} else {
 					lower = null;
 				}
@@ -146,7 +154,7 @@ public final class TextToSpeechPlugin implements o {
 
 			// first locale the engine can speak
 			Locale voice = null;
-			final Iterator iterator = F0.f_2.R(locales).iterator();
+			final Iterator iterator = ArraysKt.asList(locales).iterator();
 
 			while (iterator.hasNext()) {
 				final Locale locale = (Locale) iterator.next();
@@ -155,11 +163,11 @@ public final class TextToSpeechPlugin implements o {
 				try {
 					availability = engine.isLanguageAvailable(locale);
 				} catch (final Throwable e) {
-					availability = e1.a_2.j(e);
+					availability = ResultKt.createFailure(e);
 				}
 
 				// A check that threw counts as negative, so that locale is skipped.
-				if (availability instanceof E0.d_2) {
+				if (availability instanceof Result.Failure) {
 					availability = -2;
 				}
 
@@ -191,12 +199,12 @@ public final class TextToSpeechPlugin implements o {
 					result.d("unavailable");
 				}
 
-				outcome = E0.h_2.a;
+				outcome = Unit.INSTANCE;
 			} catch (final Throwable e) {
-				outcome = e1.a_2.j(e);
+				outcome = ResultKt.createFailure(e);
 			}
 
-			final Throwable error = E0.e_2.a(outcome);
+			final Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
 			// Any throwable in this block is logged and answered unavailable; the reply itself is
 			// guarded in case it throws.
 			if (error != null) {
@@ -205,7 +213,7 @@ public final class TextToSpeechPlugin implements o {
 				try {
 					result.d("unavailable");
 				} catch (final Throwable e) {
-					e1.a_2.j(e);
+					ResultKt.createFailure(e);
 				}
 			}
 			return;

@@ -1,16 +1,18 @@
 /*
  * Adapts a (view, flag) callback to owner.F. It casts the arguments to WebView and Boolean, passes
- * them on with id, and returns E0.h_2.a. Both kind values run the same steps.
+ * them on with id, and returns Unit.INSTANCE. Both kind values run the same steps.
  */
 package app.web;
 
 import M.P_2;
 
-import O0.p;
-
 import android.webkit.WebView;
 
-public final class WebViewSettingAction implements p {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebViewSettingAction implements Function2 {
     public final P_2 owner;
     public final Long id;
 
@@ -23,7 +25,7 @@ public final class WebViewSettingAction implements p {
     }
 
     @Override
-    public final Object e(Object viewArg, Object flagArg) {
+    public final Object invoke(Object viewArg, Object flagArg) {
         boolean enabled;
         WebView webview;
         int kind = this.kind;
@@ -32,18 +34,18 @@ public final class WebViewSettingAction implements p {
         enabled = ((Boolean) flagArg).booleanValue();
         switch (kind) {
             case 0: {
-                P0.h_2.e(webview, "view");
+                Intrinsics.checkNotNullParameter(webview, "view");
                 long viewId = id.longValue();
                 owner.F(viewId, webview, enabled);
                 break;
             }
             default: {
-                P0.h_2.e(webview, "view");
+                Intrinsics.checkNotNullParameter(webview, "view");
                 long viewId = id.longValue();
                 owner.F(viewId, webview, enabled);
                 break;
             }
         }
-        return E0.h_2.a;
+        return Unit.INSTANCE;
     }
 }
