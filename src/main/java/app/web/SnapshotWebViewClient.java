@@ -156,7 +156,7 @@ public final class SnapshotWebViewClient extends WebViewClient {
         // Any throwable from the delegate step is wrapped as a failed result, so crashHandler is still
         // reached.
         try {
-            S.d_2.u(delegate, view, detail);
+            delegate.onRenderProcessGone(view, detail);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }

@@ -26,10 +26,6 @@ import android.widget.TextView;
 import h.M_2;
 import h.N_2;
 
-import java.lang.reflect.Field;
-
-import y.z_2;
-
 public final class StandardMenuPopup extends l_2
 		implements PopupWindow.OnDismissListener, View.OnKeyListener {
 	public final Context f;
@@ -222,7 +218,6 @@ public final class StandardMenuPopup extends l_2
 			int verticalOffset = !popup.k ? 0 : popup.j;
 			int gravity = this.w;
 			View anchor = this.p;
-			Field field = z_2.a;
 			// right-aligned gravity: offset by the anchor's width
 			if ((Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection()) & 7) == 5) {
 				// Example: a horizontal offset of 0 with a 200-pixel anchor becomes 200.
