@@ -1,11 +1,9 @@
 /*
- * Turns engine utterance events into main-thread posts of d0_2 carrying the owner, the utterance
+ * Turns engine utterance events into main-thread posts of UtteranceStatusTask carrying the owner, the utterance
  * id and a status string. onDone sends spoken, every error or stop sends unavailable, and onStart
  * sends nothing.
  */
 package app.web;
-
-import C0.d0_2;
 
 import android.speech.tts.UtteranceProgressListener;
 
@@ -19,12 +17,12 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
 	@Override
 	public final void onDone(String utteranceId) {
-		owner.mainHandler.post(new d0_2(owner, utteranceId, "spoken", 2));
+		owner.mainHandler.post(new UtteranceStatusTask(owner, utteranceId, "spoken", 2));
 	}
 
 	@Override
 	public final void onError(String utteranceId) {
-		owner.mainHandler.post(new d0_2(owner, utteranceId, "unavailable", 2));
+		owner.mainHandler.post(new UtteranceStatusTask(owner, utteranceId, "unavailable", 2));
 	}
 
 	/**
@@ -36,12 +34,12 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
 	@Override
 	public final void onStop(String utteranceId, boolean interrupted) {
-		owner.mainHandler.post(new d0_2(owner, utteranceId, "unavailable",
+		owner.mainHandler.post(new UtteranceStatusTask(owner, utteranceId, "unavailable",
 				2));
 	}
 
 	@Override
 	public final void onError(final String utteranceId, final int errorCode) {
-		owner.mainHandler.post(new d0_2(owner, utteranceId, "unavailable", 2));
+		owner.mainHandler.post(new UtteranceStatusTask(owner, utteranceId, "unavailable", 2));
 	}
 }

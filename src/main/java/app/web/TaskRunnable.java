@@ -5,10 +5,13 @@
  */
 package app.web;
 
-import M.P_2;
-
 import android.media.AudioAttributes;
 import android.speech.tts.TextToSpeech;
+
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.SystemUiVisibilityListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +21,6 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-
-import w0.n_2;
 
 public final class TaskRunnable implements Runnable {
 
@@ -69,22 +70,22 @@ public final class TaskRunnable implements Runnable {
 
                 while (iterator.hasNext()) {
                     final Pair parkedCall = (Pair) iterator.next();
-                    plugin.speak((n_2) parkedCall.getFirst(), (e0.h_2) parkedCall.getSecond());
+                    plugin.speak((MethodCall) parkedCall.getFirst(), (MethodChannel.Result) parkedCall.getSecond());
                 }
                 break;
             }
             default: {
                 // system UI visibility changed; flags holds the visibility bits
-                P_2 binding;
-                w0.i_2 channel;
-                binding = ((io.flutter.plugin.platform.d_2) this.target).b.b;
-                channel = (w0.i_2) binding.f;
+                PlatformChannel binding;
+                MethodChannel channel;
+                binding = ((SystemUiVisibilityListener) this.target).plugin.platformChannel;
+                channel = binding.channel;
                 // When bit 4 is clear the channel is sent TRUE, and when it is set it is sent
                 // FALSE, each as a one-element argument list.
                 if ((flags & 4) == 0) {
-                    channel.a("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
+                    channel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
                 } else {
-                    channel.a("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
+                    channel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
                 }
                 break;
             }

@@ -3,7 +3,7 @@
  * engine and replying with a status string. Calls that arrive before the init listener sets ready
  * are parked in pendingCalls and replayed by TaskRunnable. Replies for started utterances wait in
  * pendingUtterances until SpeechProgressListener posts a result for their id. Every method other
- * than speak is answered through result.b().
+ * than speak is answered through result.notImplemented().
  */
 package app.web;
 
@@ -14,6 +14,10 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
 import com.luuqo.display.MainActivity;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,12 +33,9 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import w0.n_2;
-import w0.o;
-
-public final class TextToSpeechPlugin implements o {
+public final class TextToSpeechPlugin implements MethodChannel.MethodCallHandler {
 	public final Handler mainHandler;
-	public final w0.i_2 channel;
+	public final MethodChannel channel;
 	public final TextToSpeech tts;
 	// parked (call, result) pairs waiting for the engine to initialize
 	public final ArrayList pendingCalls;
@@ -52,14 +53,14 @@ public final class TextToSpeechPlugin implements o {
 	 */
 	public int utteranceCounter;
 
-	public TextToSpeechPlugin(final MainActivity context, final n0.b_2 messenger) {
+	public TextToSpeechPlugin(final MainActivity context, final BinaryMessenger messenger) {
 		Object engine;
 
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(messenger, "messenger");
 		this.mainHandler = new Handler(Looper.getMainLooper());
-		final w0.i_2 methodChannel = new w0.i_2(messenger, "luuqo/speech");
-		methodChannel.b(this);
+		final MethodChannel methodChannel = new MethodChannel(messenger, "luuqo/speech");
+		methodChannel.setMethodCallHandler(this);
 		this.channel = methodChannel;
 		this.pendingCalls = new ArrayList();
 		this.pendingUtterances = new LinkedHashMap();
@@ -83,26 +84,26 @@ public final class TextToSpeechPlugin implements o {
 	}
 
 	@Override
-	public final void u(final n_2 call, final e0.h_2 result) {
+	public final void onMethodCall(final MethodCall call, final MethodChannel.Result result) {
 		Intrinsics.checkNotNullParameter(call, "call");
 
-		if (Intrinsics.areEqual(call.a, "speak")) {
+		if (Intrinsics.areEqual(call.method, "speak")) {
 			if (this.ready == null) {
 				pendingCalls.add(new Pair(call, result));
 			} else {
 				this.speak(call, result);
 			}
 		} else {
-			result.b();
+			result.notImplemented();
 		}
 	}
 
-	public final void speak(final n_2 call, final e0.h_2 result) {
+	public final void speak(final MethodCall call, final MethodChannel.Result result) {
 		final Map pending = pendingUtterances;
 		final TextToSpeech engine = tts;
 
 		if (engine != null && Intrinsics.areEqual(ready, Boolean.TRUE)) {
-			String text = (String) call.a("text");
+			String text = (String) call.argument("text");
 			if (text != null) {
 				text = StringsKt.trim(text).toString();
 			} else {
@@ -113,7 +114,7 @@ public final class TextToSpeechPlugin implements o {
 				text = "";
 			}
 
-			final String lang = (String) call.a("lang");
+			final String lang = (String) call.argument("lang");
 			String lower;
 			if (lang != null) {
 				lower = StringsKt.trim(lang).toString();
@@ -133,7 +134,7 @@ public final class TextToSpeechPlugin implements o {
 
 			// Empty text answers spoken without using the engine.
 			if (text.length() == 0) {
-				result.d("spoken");
+				result.success("spoken");
 				return;
 			}
 
@@ -179,7 +180,7 @@ public final class TextToSpeechPlugin implements o {
 			}
 
 			if (voice == null) {
-				result.d("no_voice");
+				result.success("no_voice");
 				return;
 			}
 
@@ -196,7 +197,7 @@ public final class TextToSpeechPlugin implements o {
 				// A rejected speak removes the pending result and answers unavailable right away.
 				if (engine.speak(text, 1, params, utteranceId) != 0) {
 					pending.remove(utteranceId);
-					result.d("unavailable");
+					result.success("unavailable");
 				}
 
 				outcome = Unit.INSTANCE;
@@ -211,13 +212,13 @@ public final class TextToSpeechPlugin implements o {
 				Log.w("ExampleSpeech", "cannot speak", error);
 
 				try {
-					result.d("unavailable");
+					result.success("unavailable");
 				} catch (final Throwable e) {
 					ResultKt.createFailure(e);
 				}
 			}
 			return;
 		}
-		result.d("unavailable");
+		result.success("unavailable");
 	}
 }

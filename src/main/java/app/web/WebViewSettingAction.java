@@ -1,24 +1,24 @@
 /*
- * Adapts a (view, flag) callback to owner.F. It casts the arguments to WebView and Boolean, passes
+ * Adapts a (view, flag) callback to owner.onRenderProcessGone. It casts the arguments to WebView and Boolean, passes
  * them on with id, and returns Unit.INSTANCE. Both kind values run the same steps.
  */
 package app.web;
 
-import M.P_2;
-
 import android.webkit.WebView;
+
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewSettingAction implements Function2 {
-    public final P_2 owner;
+    public final PlatformChannel owner;
     public final Long id;
 
     public final int kind;
 
-    public WebViewSettingAction(P_2 owner, Long id, int kind) {
+    public WebViewSettingAction(PlatformChannel owner, Long id, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.id = id;
@@ -36,13 +36,13 @@ public final class WebViewSettingAction implements Function2 {
             case 0: {
                 Intrinsics.checkNotNullParameter(webview, "view");
                 long viewId = id.longValue();
-                owner.F(viewId, webview, enabled);
+                owner.onRenderProcessGone(viewId, webview, enabled);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(webview, "view");
                 long viewId = id.longValue();
-                owner.F(viewId, webview, enabled);
+                owner.onRenderProcessGone(viewId, webview, enabled);
                 break;
             }
         }

@@ -3,12 +3,12 @@
  */
 package io.flutter.plugin.platform;
 
-import M.P_2;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
 public final class PlatformPlugin {
-    public final P_2 b;
+    public final PlatformChannel platformChannel;
 
-    public PlatformPlugin(P_2 channel) {
-        this.b = channel;
+    public PlatformPlugin(PlatformChannel platformChannel) {
+        this.platformChannel = platformChannel;
     }
 }

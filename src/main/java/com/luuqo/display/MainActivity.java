@@ -5,8 +5,6 @@
  */
 package com.luuqo.display;
 
-import M.P_2;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -16,28 +14,30 @@ import app.web.SnapshotWebViewClient;
 import app.web.TextToSpeechPlugin;
 import app.web.WebViewSettingAction;
 
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformPlugin;
-import io.flutter.plugin.platform.d_2;
+import io.flutter.plugin.platform.SystemUiVisibilityListener;
 
 public final class MainActivity extends Activity {
 	/** The id under which the Dart side knows the web view. */
 	public static final long WEB_VIEW_ID = 0L;
 
-	public n0.b_2 messenger;
+	public BinaryMessenger messenger;
 	public TextToSpeechPlugin speech;
 	public WebView webView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		messenger = new n0.b_2();
+		messenger = new BinaryMessenger();
 		speech = new TextToSpeechPlugin(this, messenger);
-		P_2 platformChannel = new P_2(messenger);
+		PlatformChannel platformChannel = new PlatformChannel(messenger);
 		webView = new WebView(this);
 		webView.setWebViewClient(new SnapshotWebViewClient(new WebViewClient(),
 				new WebViewSettingAction(platformChannel, WEB_VIEW_ID, 0)));
 		setContentView(webView);
 		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
-				new d_2(new PlatformPlugin(platformChannel)));
+				new SystemUiVisibilityListener(new PlatformPlugin(platformChannel)));
 	}
 }

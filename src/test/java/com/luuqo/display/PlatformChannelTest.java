@@ -27,20 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import w0.n_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The web view's snapshot client and crash report, and the system UI report, on the platform channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformChannelTest {
     private MainActivity activity;
     private WebViewClient client;
-    private final List<n_2> dartReceived = new ArrayList<>();
+    private final List<MethodCall> dartReceived = new ArrayList<>();
 
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         client = shadowOf(activity.webView).getWebViewClient();
-        activity.messenger.dart.put("flutter/platform", (w0.o) (call, result) -> dartReceived.add(call));
+        activity.messenger.dart.put("flutter/platform", (MethodChannel.MethodCallHandler) (call, result) -> dartReceived.add(call));
     }
 
     private void store(long expiresAt) {
@@ -111,7 +112,7 @@ public class PlatformChannelTest {
         activity.getWindow().getDecorView().dispatchSystemUiVisibilityChanged(4);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("SystemChrome.systemUIChange", dartReceived.get(0).a);
+        assertEquals("SystemChrome.systemUIChange", dartReceived.get(0).method);
         assertEquals(List.of(true), dartReceived.get(0).arguments);
         assertEquals(List.of(false), dartReceived.get(1).arguments);
     }

@@ -4,38 +4,33 @@
  * makes through call(); the handlers put in dart play the Dart side's end and receive what the app
  * sends. A call that reaches no handler is answered not implemented.
  */
-package n0;
-
-import e0.h_2;
+package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import w0.n_2;
-import w0.o;
-
-public final class b_2 {
-    /** channel name -> the app's w0.o */
+public final class BinaryMessenger {
+    /** channel name -> the app's MethodCallHandler */
     public final HashMap handlers = new HashMap();
-    /** channel name -> the Dart side's w0.o */
+    /** channel name -> the Dart side's MethodCallHandler */
     public final HashMap dart = new HashMap();
 
     /** The Dart side calls method on channel; reply gets the app's answer. */
-    public void call(String channel, String method, Object arguments, h_2 reply) {
-        deliver(handlers, channel, new n_2(method, arguments), reply);
+    public void call(String channel, String method, Object arguments, MethodChannel.Result reply) {
+        deliver(handlers, channel, new MethodCall(method, arguments), reply);
     }
 
     /** The app sends call on channel to the Dart side; reply may be null. */
-    public void send(String channel, n_2 call, h_2 reply) {
+    public void send(String channel, MethodCall call, MethodChannel.Result reply) {
         deliver(dart, channel, call, reply);
     }
 
-    private static void deliver(Map ends, String channel, n_2 call, h_2 reply) {
-        o handler = (o) ends.get(channel);
+    private static void deliver(Map ends, String channel, MethodCall call, MethodChannel.Result reply) {
+        MethodChannel.MethodCallHandler handler = (MethodChannel.MethodCallHandler) ends.get(channel);
         if (handler != null) {
-            handler.u(call, reply);
+            handler.onMethodCall(call, reply);
         } else if (reply != null) {
-            reply.b();
+            reply.notImplemented();
         }
     }
 }

@@ -3,17 +3,17 @@
  * taken out of owner.pendingUtterances and answered with the status. An id with no pending result
  * does nothing. Kind 2 is the only kind built.
  */
-package C0;
+package app.web;
 
-import app.web.TextToSpeechPlugin;
+import io.flutter.plugin.common.MethodChannel;
 
-public final class d0_2 implements Runnable {
+public final class UtteranceStatusTask implements Runnable {
 	public final TextToSpeechPlugin owner;
 	public final String utteranceId;
 	public final String status;
 	public final int kind;
 
-	public d0_2(TextToSpeechPlugin owner, String utteranceId, String status, int kind) {
+	public UtteranceStatusTask(TextToSpeechPlugin owner, String utteranceId, String status, int kind) {
 		this.owner = owner;
 		this.utteranceId = utteranceId;
 		this.status = status;
@@ -22,9 +22,9 @@ public final class d0_2 implements Runnable {
 
 	@Override
 	public final void run() {
-		e0.h_2 result = (e0.h_2) owner.pendingUtterances.remove(utteranceId);
+		MethodChannel.Result result = (MethodChannel.Result) owner.pendingUtterances.remove(utteranceId);
 		if (result != null) {
-			result.d(status);
+			result.success(status);
 		}
 	}
 }

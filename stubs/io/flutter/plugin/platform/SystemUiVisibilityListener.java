@@ -10,11 +10,11 @@ import android.view.View;
 
 import app.web.TaskRunnable;
 
-public final class d_2 implements View.OnSystemUiVisibilityChangeListener {
-    public final PlatformPlugin b;
+public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    public final PlatformPlugin plugin;
 
-    public d_2(PlatformPlugin plugin) {
-        this.b = plugin;
+    public SystemUiVisibilityListener(PlatformPlugin plugin) {
+        this.plugin = plugin;
     }
 
     @Override
