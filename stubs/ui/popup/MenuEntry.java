@@ -14,14 +14,14 @@ import android.view.View;
 
 public final class MenuEntry implements MenuItem {
     /** The menu that holds this item. */
-    public final j_2 menu;
+    public final MenuBuilder menu;
     public CharSequence title;
     public Drawable icon;
     public boolean visible = true;
     public OnMenuItemClickListener listener;
-    public t subMenu;
+    public SubMenuBuilder subMenu;
 
-    public MenuEntry(j_2 menu, CharSequence title) {
+    public MenuEntry(MenuBuilder menu, CharSequence title) {
         this.menu = menu;
         this.title = title;
     }

@@ -1,10 +1,10 @@
 /*
  * Shows the items of a menu in a popup list anchored to a view, and opens visible submenus in a
  * helper popup at the same anchor. The constructor builds the item adapter and the popup and
- * registers this object with the menu. b() then attaches listeners, sizes the list once and shows
- * it. onDismiss sets t, after which j() reports false and b() throws, so each instance shows at
- * most one time. Width, gravity, offsets, anchor and the header flag are set through the short
- * setters before b().
+ * registers this object with the menu. show() then attaches listeners, sizes the list once and
+ * shows it. onDismiss sets wasDismissed, after which isShowing() reports false and show() throws,
+ * so each instance shows at most one time. Width, gravity, offsets, anchor and the header flag are
+ * set through the setters before show().
  */
 package ui.popup;
 
@@ -23,171 +23,171 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import h.M_2;
-import h.N_2;
-
-public final class StandardMenuPopup extends l_2
+public final class StandardMenuPopup extends MenuPopup
 		implements PopupWindow.OnDismissListener, View.OnKeyListener {
-	public final Context f;
-	public final j_2 g_3;
+	public final Context context;
+	public final MenuBuilder menu;
 	/**
 	 * Passed to the adapter and to each submenu helper, so submenus inherit it.
 	 */
-	public final boolean i;
-	public final h_2 h;
+	public final boolean overflowOnly;
+	public final MenuAdapter adapter;
 	/**
-	 * When set through s(), b() adds the menu's title l as a disabled header row.
+	 * When set through setShowTitle(), show() adds the menu's header title as a disabled header row.
 	 */
-	public boolean x;
-	public final int k;
-	public final N_2 l;
-	public o r;
-	public ViewTreeObserver s;
-	public View q;
-	public View p;
-	public PopupWindow.OnDismissListener o;
-	public final int j;
+	public boolean showTitle;
+	public final int popupStyleAttr;
+	public final MenuPopupWindow popup;
+	public MenuPresenter.Callback presenterCallback;
+	public ViewTreeObserver treeObserver;
+	public View shownAnchorView;
+	public View anchorView;
+	public PopupWindow.OnDismissListener onDismissListener;
+	public final int popupMaxWidth;
 	/**
-	 * u marks v as a measured width; f() clears it so the next b() measures again.
+	 * hasContentWidth marks contentWidth as a measured width; updateMenuView() clears it so the next
+	 * show() measures again.
 	 */
-	public boolean u;
-	public int v;
-	public boolean t;
-	public final c_2 m = new c_2(this, 1);
-	public final d_2 n = new d_2(this, 1);
+	public boolean hasContentWidth;
+	public int contentWidth;
+	public boolean wasDismissed;
+	public final AnchorLayoutListener globalLayoutListener = new AnchorLayoutListener(this, 1);
+	public final AnchorAttachListener attachStateChangeListener = new AnchorAttachListener(this, 1);
 	/**
-	 * Gravity from p(), applied to the popup in b() and to the submenu offset in h().
+	 * Gravity from setGravity(), applied to the popup in show() and to the submenu offset in
+	 * onSubMenuSelected().
 	 */
-	public int w = 0;
+	public int dropDownGravity = 0;
 
-	public StandardMenuPopup(Context context, j_2 menu, View anchor, int popupStyleAttr, boolean overflowOnly) {
-		this.f = context;
-		this.g_3 = menu;
-		this.i = overflowOnly;
+	public StandardMenuPopup(Context context, MenuBuilder menu, View anchor, int popupStyleAttr, boolean overflowOnly) {
+		this.context = context;
+		this.menu = menu;
+		this.overflowOnly = overflowOnly;
 		LayoutInflater from = LayoutInflater.from(context);
 		// item layout resource
-		this.h = new h_2(menu, from, overflowOnly, 2131427347);
-		this.k = popupStyleAttr;
+		this.adapter = new MenuAdapter(menu, from, overflowOnly, 2131427347);
+		this.popupStyleAttr = popupStyleAttr;
 		Resources resources = context.getResources();
 		// at most half the screen width, at least the dimension resource
-		this.j =
+		this.popupMaxWidth =
 				Math.max(resources.getDisplayMetrics().widthPixels / 2, resources.getDimensionPixelSize(2131099671));
-		this.p = anchor;
-		this.l = new N_2(context, popupStyleAttr);
-		menu.b(this, context);
+		this.anchorView = anchor;
+		this.popup = new MenuPopupWindow(context, popupStyleAttr);
+		menu.addMenuPresenter(this, context);
 	}
 
 	@Override
-	public final void a(j_2 closedMenu, boolean allMenusAreClosing) {
+	public final void onCloseMenu(MenuBuilder closedMenu, boolean allMenusAreClosing) {
 		// Only close events for this popup's own menu are handled: it dismisses first, then passes
-		// the event to the callback from c().
-		if (closedMenu != this.g_3) {
+		// the event to the callback from setCallback().
+		if (closedMenu != this.menu) {
 			return;
 		}
 		dismiss();
-		o callback = this.r;
+		MenuPresenter.Callback callback = this.presenterCallback;
 		if (callback != null) {
-			callback.a(closedMenu, allMenusAreClosing);
+			callback.onCloseMenu(closedMenu, allMenusAreClosing);
 		}
 	}
 
 	@Override
-	public final void b() {
-		if (j()) {
+	public final void show() {
+		if (isShowing()) {
 			return;
 		}
-		// t stays true after a dismiss, so a dismissed instance cannot be shown again and a new
-		// object is needed.
-		if (this.t || this.p == null) {
+		// wasDismissed stays true after a dismiss, so a dismissed instance cannot be shown again and
+		// a new object is needed.
+		if (this.wasDismissed || this.anchorView == null) {
 			throw new IllegalStateException("StandardMenuPopup cannot be used without an anchor");
 		}
-		this.q = this.p;
-		N_2 popup = this.l;
-		popup.z.setOnDismissListener(this);
-		popup.q = this;
-		popup.y_3 = true;
-		popup.z.setFocusable(true);
-		View view = this.q;
+		this.shownAnchorView = this.anchorView;
+		MenuPopupWindow popup = this.popup;
+		popup.popupWindow.setOnDismissListener(this);
+		popup.itemClickListener = this;
+		popup.modal = true;
+		popup.popupWindow.setFocusable(true);
+		View view = this.shownAnchorView;
 		// The layout listener is added only when no observer is held, so repeated shows do not
-		// stack it; onDismiss clears s again.
-		boolean noObserver = this.s == null;
+		// stack it; onDismiss clears treeObserver again.
+		boolean noObserver = this.treeObserver == null;
 		ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-		this.s = viewTreeObserver;
+		this.treeObserver = viewTreeObserver;
 		if (noObserver) {
-			viewTreeObserver.addOnGlobalLayoutListener(this.m);
+			viewTreeObserver.addOnGlobalLayoutListener(this.globalLayoutListener);
 		}
-		view.addOnAttachStateChangeListener(this.n);
-		popup.p = view;
-		popup.n = this.w;
-		boolean measured = this.u;
-		Context context = this.f;
-		h_2 adapter = this.h;
-		// Measuring runs once per content change; v is reused until f() clears u.
+		view.addOnAttachStateChangeListener(this.attachStateChangeListener);
+		popup.dropDownAnchorView = view;
+		popup.dropDownGravity = this.dropDownGravity;
+		boolean measured = this.hasContentWidth;
+		Context context = this.context;
+		MenuAdapter adapter = this.adapter;
+		// Measuring runs once per content change; contentWidth is reused until updateMenuView()
+		// clears hasContentWidth.
 		if (!measured) {
-			this.v = l_2.m(adapter, context, this.j);
-			this.u = true;
+			this.contentWidth = MenuPopup.measureIndividualMenuWidth(adapter, context, this.popupMaxWidth);
+			this.hasContentWidth = true;
 		}
-		int width = this.v;
-		Rect rect = popup.w;
-		Drawable background = popup.z.getBackground();
+		int width = this.contentWidth;
+		Rect rect = popup.tempRect;
+		Drawable background = popup.popupWindow.getBackground();
 		if (background != null) {
 			// the popup width includes the background padding
 			background.getPadding(rect);
 			// Example: 8-pixel left and right padding and a measured width of 400 give 416.
-			popup.h = (rect.left + rect.right) + width;
+			popup.dropDownWidth = (rect.left + rect.right) + width;
 		} else {
-			popup.h = width;
+			popup.dropDownWidth = width;
 		}
-		popup.z.setInputMethodMode(2);
-		Rect bounds = this.e;
-		popup.x = bounds != null ? new Rect(bounds) : null;
-		// g is read only after this first b(); the header and adapter are attached afterwards and
-		// b() runs again.
-		popup.b();
-		M_2 listView = popup.g;
+		popup.popupWindow.setInputMethodMode(2);
+		Rect bounds = this.epicenterBounds;
+		popup.epicenterBounds = bounds != null ? new Rect(bounds) : null;
+		// The list is read only after this first show(); the header and adapter are attached
+		// afterwards and show() runs again.
+		popup.show();
+		DropDownListView listView = popup.dropDownList;
 		listView.setOnKeyListener(this);
-		if (this.x) {
-			j_2 menu = this.g_3;
-			if (menu.l != null) {
+		if (this.showTitle) {
+			MenuBuilder menu = this.menu;
+			if (menu.headerTitle != null) {
 				// header layout resource showing the menu title
 				FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context)
 						.inflate(2131427346, listView, false);
 				TextView textView = (TextView) frameLayout.findViewById(android.R.id.title);
 				if (textView != null) {
-					textView.setText(menu.l);
+					textView.setText(menu.headerTitle);
 				}
 				frameLayout.setEnabled(false);
 				listView.addHeaderView(frameLayout, null, false);
 			}
 		}
-		popup.a(adapter);
-		popup.b();
+		popup.setAdapter(adapter);
+		popup.show();
 	}
 
 	@Override
-	public final void c(o callback) {
-		this.r = callback;
+	public final void setCallback(MenuPresenter.Callback callback) {
+		this.presenterCallback = callback;
 	}
 
 	@Override
-	public final boolean h(t subMenu) {
+	public final boolean onSubMenuSelected(SubMenuBuilder subMenu) {
 		// A submenu that is empty or has only hidden items returns false and opens nothing.
 		if (subMenu.hasVisibleItems()) {
-			n_2 helper =
-					new n_2(
-							this.f,
+			MenuPopupHelper helper =
+					new MenuPopupHelper(
+							this.context,
 							subMenu,
-							this.q,
-							this.i,
-							this.k,
+							this.shownAnchorView,
+							this.overflowOnly,
+							this.popupStyleAttr,
 							0);
-			o callback = this.r;
-			helper.h = callback;
-			p presenter = helper.i;
+			MenuPresenter.Callback callback = this.presenterCallback;
+			helper.presenterCallback = callback;
+			MenuPresenter presenter = helper.popup;
 			if (presenter != null) {
-				presenter.c(callback);
+				presenter.setCallback(callback);
 			}
-			int size = subMenu.f.size();
+			int size = subMenu.items.size();
 			boolean hasIcon = false;
 			int index = 0;
 			while (true) {
@@ -201,39 +201,39 @@ public final class StandardMenuPopup extends l_2
 				}
 				index++;
 			}
-			helper.g = hasIcon;
-			l_2 helperPopup = helper.i;
+			helper.forceShowIcon = hasIcon;
+			MenuPopup helperPopup = helper.popup;
 			if (helperPopup != null) {
-				helperPopup.o(hasIcon);
+				helperPopup.setForceShowIcon(hasIcon);
 			}
 			// The dismiss listener moves to the helper and is cleared here, so this popup's own
 			// dismiss will not fire it.
-			helper.j = this.o;
-			this.o = null;
-			this.g_3.c(false);
-			N_2 popup = this.l;
-			int horizontalOffset = popup.i;
-			// The vertical offset counts only after t() has set k; the horizontal one comes from
-			// q().
-			int verticalOffset = !popup.k ? 0 : popup.j;
-			int gravity = this.w;
-			View anchor = this.p;
+			helper.onDismissListener = this.onDismissListener;
+			this.onDismissListener = null;
+			this.menu.close(false);
+			MenuPopupWindow popup = this.popup;
+			int horizontalOffset = popup.dropDownHorizontalOffset;
+			// The vertical offset counts only after setVerticalOffset() has set
+			// dropDownVerticalOffsetSet; the horizontal one comes from setHorizontalOffset().
+			int verticalOffset = !popup.dropDownVerticalOffsetSet ? 0 : popup.dropDownVerticalOffset;
+			int gravity = this.dropDownGravity;
+			View anchor = this.anchorView;
 			// right-aligned gravity: offset by the anchor's width
 			if ((Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection()) & 7) == 5) {
 				// Example: a horizontal offset of 0 with a 200-pixel anchor becomes 200.
-				horizontalOffset += this.p.getWidth();
+				horizontalOffset += this.anchorView.getWidth();
 			}
-			// If the helper does not show and e is null, the callback is not told and false is
+			// If the helper does not show and has no anchor, the callback is not told and false is
 			// returned.
-			if (!helper.b()) {
-				if (helper.e == null) {
+			if (!helper.isShowing()) {
+				if (helper.anchorView == null) {
 					return false;
 				}
-				helper.d(horizontalOffset, verticalOffset, true, true);
+				helper.showPopup(horizontalOffset, verticalOffset, true, true);
 			}
-			o resultCallback = this.r;
+			MenuPresenter.Callback resultCallback = this.presenterCallback;
 			if (resultCallback != null) {
-				resultCallback.g(subMenu);
+				resultCallback.onOpenSubMenu(subMenu);
 			}
 			return true;
 		}
@@ -241,71 +241,72 @@ public final class StandardMenuPopup extends l_2
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean flagActionItems() {
 		return false;
 	}
 
 	@Override
-	public final boolean j() {
-		return !this.t && this.l.z.isShowing();
+	public final boolean isShowing() {
+		return !this.wasDismissed && this.popup.popupWindow.isShowing();
 	}
 
 	@Override
-	public final void l(j_2 menu) {}
+	public final void addMenu(MenuBuilder menu) {}
 
 	@Override
-	public final void n(View anchor) {
-		this.p = anchor;
+	public final void setAnchorView(View anchor) {
+		this.anchorView = anchor;
 	}
 
 	@Override
-	public final void o(boolean showIcons) {
-		this.h.g = showIcons;
+	public final void setForceShowIcon(boolean showIcons) {
+		this.adapter.forceShowIcon = showIcons;
 	}
 
 	@Override
-	public final void p(int gravity) {
-		this.w = gravity;
+	public final void setGravity(int gravity) {
+		this.dropDownGravity = gravity;
 	}
 
 	@Override
-	public final void q(int offset) {
-		this.l.i = offset;
+	public final void setHorizontalOffset(int offset) {
+		this.popup.dropDownHorizontalOffset = offset;
 	}
 
 	@Override
-	public final void r(PopupWindow.OnDismissListener onDismissListener) {
-		this.o = onDismissListener;
+	public final void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
+		this.onDismissListener = onDismissListener;
 	}
 
 	@Override
-	public final void s(boolean show) {
-		this.x = show;
+	public final void setShowTitle(boolean show) {
+		this.showTitle = show;
 	}
 
 	@Override
-	public final void t(int offset) {
-		N_2 popup = this.l;
-		popup.j = offset;
-		popup.k = true;
+	public final void setVerticalOffset(int offset) {
+		MenuPopupWindow popup = this.popup;
+		popup.dropDownVerticalOffset = offset;
+		popup.dropDownVerticalOffsetSet = true;
 	}
 
 	@Override
 	public final void onDismiss() {
-		// t is set first so j() reports false during the rest of the teardown.
-		this.t = true;
-		this.g_3.c(true);
-		ViewTreeObserver viewTreeObserver = this.s;
+		// wasDismissed is set first so isShowing() reports false during the rest of the teardown.
+		this.wasDismissed = true;
+		this.menu.close(true);
+		ViewTreeObserver viewTreeObserver = this.treeObserver;
 		if (viewTreeObserver != null) {
-			// A dead observer can't remove listeners, so a fresh one is fetched from q.
+			// A dead observer can't remove listeners, so a fresh one is fetched from
+			// shownAnchorView.
 			if (!viewTreeObserver.isAlive()) {
-				this.s = this.q.getViewTreeObserver();
+				this.treeObserver = this.shownAnchorView.getViewTreeObserver();
 			}
-			this.s.removeGlobalOnLayoutListener(this.m);
-			this.s = null;
+			this.treeObserver.removeGlobalOnLayoutListener(this.globalLayoutListener);
+			this.treeObserver = null;
 		}
-		this.q.removeOnAttachStateChangeListener(this.n);
-		PopupWindow.OnDismissListener onDismissListener = this.o;
+		this.shownAnchorView.removeOnAttachStateChangeListener(this.attachStateChangeListener);
+		PopupWindow.OnDismissListener onDismissListener = this.onDismissListener;
 		if (onDismissListener != null) {
 			onDismissListener.onDismiss();
 		}
@@ -324,24 +325,24 @@ public final class StandardMenuPopup extends l_2
 	@Override
 	public final void dismiss() {
 		// Only a showing popup is dismissed; the popup then calls onDismiss through the listener
-		// set in b().
-		if (j()) {
-			this.l.dismiss();
+		// set in show().
+		if (isShowing()) {
+			this.popup.dismiss();
 		}
 	}
 
 	@Override
-	public final void f() {
-		// Makes b() measure again on its next show and refreshes the list rows.
-		this.u = false;
-		h_2 adapter = this.h;
+	public final void updateMenuView() {
+		// Makes show() measure again on its next show and refreshes the list rows.
+		this.hasContentWidth = false;
+		MenuAdapter adapter = this.adapter;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public final ListView g() {
-		return this.l.g;
+	public final ListView getListView() {
+		return this.popup.dropDownList;
 	}
 }

@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class StandardMenuPopupTest {
     private Activity activity;
     private Button anchor;
-    private j_2 menu;
-    private t share;
+    private MenuBuilder menu;
+    private SubMenuBuilder share;
     private final List<String> heard = new ArrayList<>();
 
     @Before
@@ -33,21 +33,21 @@ public class StandardMenuPopupTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         anchor = new Button(activity);
         activity.setContentView(anchor);
-        menu = new j_2("Edit");
+        menu = new MenuBuilder("Edit");
         menu.add("Copy");
         menu.add("Paste").setOnMenuItemClickListener(item -> heard.add("clicked " + item.getTitle()));
         share = menu.addSubMenu("Share");
         share.add("Mail");
     }
 
-    private StandardMenuPopup show(j_2 shown) {
+    private StandardMenuPopup show(MenuBuilder shown) {
         StandardMenuPopup popup = new StandardMenuPopup(activity, shown, anchor, 0, false);
-        popup.c(new o() {
-            public void a(j_2 closed, boolean all) { heard.add("closed " + closed.l); }
-            public void g(j_2 opened) { heard.add("opened " + opened.l); }
+        popup.setCallback(new MenuPresenter.Callback() {
+            public void onCloseMenu(MenuBuilder closed, boolean all) { heard.add("closed " + closed.headerTitle); }
+            public void onOpenSubMenu(MenuBuilder opened) { heard.add("opened " + opened.headerTitle); }
         });
-        popup.s(true);
-        popup.b();
+        popup.setShowTitle(true);
+        popup.show();
         return popup;
     }
 
@@ -59,30 +59,30 @@ public class StandardMenuPopupTest {
     @Test
     public void pickedItemRunsItsListenerAndClosesTheMenu() {
         StandardMenuPopup popup = show(menu);
-        ListView list = popup.g();
+        ListView list = popup.getListView();
         assertEquals(4, list.getCount());
         assertEquals("Edit", rowTitle(list, 0));
         assertEquals("Paste", rowTitle(list, 2));
 
         list.performItemClick(null, 2, 2);
 
-        assertFalse(popup.j());
+        assertFalse(popup.isShowing());
         assertEquals(List.of("clicked Paste", "closed Edit"), heard);
-        assertThrows(IllegalStateException.class, popup::b);
+        assertThrows(IllegalStateException.class, popup::show);
     }
 
     @Test
     public void pickedSubmenuOpensInItsOwnPopup() {
-        ListView list = show(menu).g();
+        ListView list = show(menu).getListView();
 
         list.performItemClick(null, 3, 3);
 
         assertEquals("opened Share", heard.get(heard.size() - 1));
         StandardMenuPopup sub = (StandardMenuPopup) share.presenters.get(0);
-        assertTrue(sub.j());
-        assertEquals(2, sub.g().getCount());
-        assertEquals("Share", rowTitle(sub.g(), 0));
-        assertEquals("Mail", rowTitle(sub.g(), 1));
+        assertTrue(sub.isShowing());
+        assertEquals(2, sub.getListView().getCount());
+        assertEquals("Share", rowTitle(sub.getListView(), 0));
+        assertEquals("Mail", rowTitle(sub.getListView(), 1));
     }
 
     @Test
@@ -90,16 +90,16 @@ public class StandardMenuPopupTest {
         StandardMenuPopup popup = show(menu);
         share.getItem(0).setVisible(false);
 
-        assertFalse(popup.h(share));
-        assertTrue(popup.j());
+        assertFalse(popup.onSubMenuSelected(share));
+        assertTrue(popup.isShowing());
     }
 
     @Test
     public void menuKeyReleasedDismisses() {
         StandardMenuPopup popup = show(menu);
 
-        assertFalse(popup.onKey(popup.g(), KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
-        assertTrue(popup.onKey(popup.g(), KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));
-        assertFalse(popup.j());
+        assertFalse(popup.onKey(popup.getListView(), KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        assertTrue(popup.onKey(popup.getListView(), KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));
+        assertFalse(popup.isShowing());
     }
 }

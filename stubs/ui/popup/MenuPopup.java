@@ -13,44 +13,44 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-public abstract class l_2 implements p, AdapterView.OnItemClickListener {
+public abstract class MenuPopup implements MenuPresenter, AdapterView.OnItemClickListener {
     /** The epicenter of the popup, or null. */
-    public Rect e;
+    public Rect epicenterBounds;
 
     /** Shows the popup. */
-    public abstract void b();
+    public abstract void show();
 
     public abstract void dismiss();
 
     /** True while the popup shows. */
-    public abstract boolean j();
+    public abstract boolean isShowing();
 
     /** The list of the popup. */
-    public abstract ListView g();
+    public abstract ListView getListView();
 
     /** The menu's content changed. */
-    public abstract void f();
+    public abstract void updateMenuView();
 
-    public abstract boolean i();
+    public abstract boolean flagActionItems();
 
-    public abstract void l(j_2 menu);
+    public abstract void addMenu(MenuBuilder menu);
 
-    public abstract void n(View anchor);
+    public abstract void setAnchorView(View anchor);
 
-    public abstract void o(boolean showIcons);
+    public abstract void setForceShowIcon(boolean showIcons);
 
-    public abstract void p(int gravity);
+    public abstract void setGravity(int gravity);
 
-    public abstract void q(int offset);
+    public abstract void setHorizontalOffset(int offset);
 
-    public abstract void r(PopupWindow.OnDismissListener onDismissListener);
+    public abstract void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener);
 
-    public abstract void s(boolean show);
+    public abstract void setShowTitle(boolean show);
 
-    public abstract void t(int offset);
+    public abstract void setVerticalOffset(int offset);
 
     /** The width of the widest row, at most maxWidth. */
-    public static int m(ListAdapter adapter, Context context, int maxWidth) {
+    public static int measureIndividualMenuWidth(ListAdapter adapter, Context context, int maxWidth) {
         FrameLayout parent = new FrameLayout(context);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int width = 0;
@@ -67,12 +67,12 @@ public abstract class l_2 implements p, AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         MenuEntry item = (MenuEntry) parent.getItemAtPosition(position);
         if (item.subMenu != null) {
-            h(item.subMenu);
+            onSubMenuSelected(item.subMenu);
             return;
         }
         if (item.listener != null) {
             item.listener.onMenuItemClick(item);
         }
-        item.menu.c(true);
+        item.menu.close(true);
     }
 }

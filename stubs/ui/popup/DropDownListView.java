@@ -1,13 +1,13 @@
 /*
  * Stand-in for the menu support library's drop-down list view.
  */
-package h;
+package ui.popup;
 
 import android.content.Context;
 import android.widget.ListView;
 
-public final class M_2 extends ListView {
-    public M_2(Context context) {
+public final class DropDownListView extends ListView {
+    public DropDownListView(Context context) {
         super(context);
     }
 }

@@ -6,18 +6,18 @@ package ui.popup;
 
 import android.view.ViewTreeObserver;
 
-public final class c_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class AnchorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final StandardMenuPopup owner;
     public final int kind;
 
-    public c_2(StandardMenuPopup owner, int kind) {
+    public AnchorLayoutListener(StandardMenuPopup owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onGlobalLayout() {
-        if (owner.j() && !owner.q.isShown()) {
+        if (owner.isShowing() && !owner.shownAnchorView.isShown()) {
             owner.dismiss();
         }
     }

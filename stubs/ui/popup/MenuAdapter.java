@@ -1,6 +1,6 @@
 /*
  * Stand-in for the menu support library's menu adapter: one row a visible item, with its title,
- * and its icon when g is set. Every item here is an overflow item, so overflowOnly changes nothing.
+ * and its icon when forceShowIcon is set. Every item here is an overflow item, so overflowOnly changes nothing.
  */
 package ui.popup;
 
@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public final class h_2 extends BaseAdapter {
-    public final j_2 menu;
+public final class MenuAdapter extends BaseAdapter {
+    public final MenuBuilder menu;
     public final LayoutInflater inflater;
     public final int rowLayout;
     /** Shows icons. */
-    public boolean g;
+    public boolean forceShowIcon;
 
-    public h_2(j_2 menu, LayoutInflater inflater, boolean overflowOnly, int rowLayout) {
+    public MenuAdapter(MenuBuilder menu, LayoutInflater inflater, boolean overflowOnly, int rowLayout) {
         this.menu = menu;
         this.inflater = inflater;
         this.rowLayout = rowLayout;
@@ -29,7 +29,7 @@ public final class h_2 extends BaseAdapter {
 
     private ArrayList visibleItems() {
         ArrayList visible = new ArrayList();
-        for (Object item : menu.f) {
+        for (Object item : menu.items) {
             if (((MenuItem) item).isVisible()) {
                 visible.add(item);
             }
@@ -59,7 +59,7 @@ public final class h_2 extends BaseAdapter {
         ((TextView) row.findViewById(android.R.id.title)).setText(item.getTitle());
         ImageView icon = (ImageView) row.findViewById(android.R.id.icon);
         icon.setImageDrawable(item.getIcon());
-        icon.setVisibility(g ? View.VISIBLE : View.GONE);
+        icon.setVisibility(forceShowIcon ? View.VISIBLE : View.GONE);
         return row;
     }
 }

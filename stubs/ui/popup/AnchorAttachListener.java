@@ -6,11 +6,11 @@ package ui.popup;
 
 import android.view.View;
 
-public final class d_2 implements View.OnAttachStateChangeListener {
+public final class AnchorAttachListener implements View.OnAttachStateChangeListener {
     public final StandardMenuPopup owner;
     public final int kind;
 
-    public d_2(StandardMenuPopup owner, int kind) {
+    public AnchorAttachListener(StandardMenuPopup owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -9,49 +9,49 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 
-public class j_2 {
+public class MenuBuilder {
     /** The items, in order. */
-    public final ArrayList f = new ArrayList();
+    public final ArrayList items = new ArrayList();
     /** The title, shown as a header. */
-    public CharSequence l;
+    public CharSequence headerTitle;
     public final ArrayList presenters = new ArrayList();
     private boolean closing;
 
-    public j_2(CharSequence title) {
-        this.l = title;
+    public MenuBuilder(CharSequence title) {
+        this.headerTitle = title;
     }
 
     public MenuEntry add(CharSequence title) {
         MenuEntry item = new MenuEntry(this, title);
-        f.add(item);
+        items.add(item);
         return item;
     }
 
     /** Adds an item that opens a new submenu, and returns the submenu. */
-    public t addSubMenu(CharSequence title) {
+    public SubMenuBuilder addSubMenu(CharSequence title) {
         MenuEntry item = add(title);
-        item.subMenu = new t(title);
+        item.subMenu = new SubMenuBuilder(title);
         return item.subMenu;
     }
 
-    public void b(p presenter, Context context) {
+    public void addMenuPresenter(MenuPresenter presenter, Context context) {
         presenters.add(presenter);
     }
 
     /** Closes the menu: each presenter hears of it once, also when one of them closes it again. */
-    public void c(boolean allMenusAreClosing) {
+    public void close(boolean allMenusAreClosing) {
         if (closing) {
             return;
         }
         closing = true;
         for (Object presenter : new ArrayList(presenters)) {
-            ((p) presenter).a(this, allMenusAreClosing);
+            ((MenuPresenter) presenter).onCloseMenu(this, allMenusAreClosing);
         }
         closing = false;
     }
 
     public boolean hasVisibleItems() {
-        for (Object item : f) {
+        for (Object item : items) {
             if (((MenuItem) item).isVisible()) {
                 return true;
             }
@@ -60,6 +60,6 @@ public class j_2 {
     }
 
     public MenuItem getItem(int index) {
-        return (MenuItem) f.get(index);
+        return (MenuItem) items.get(index);
     }
 }

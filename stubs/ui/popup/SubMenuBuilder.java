@@ -3,8 +3,8 @@
  */
 package ui.popup;
 
-public final class t extends j_2 {
-    public t(CharSequence title) {
+public final class SubMenuBuilder extends MenuBuilder {
+    public SubMenuBuilder(CharSequence title) {
         super(title);
     }
 }
