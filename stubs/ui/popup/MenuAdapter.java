@@ -57,7 +57,7 @@ public final class MenuAdapter extends BaseAdapter {
         View row = convertView != null ? convertView : inflater.inflate(rowLayout, parent, false);
         MenuItem item = getItem(position);
         ((TextView) row.findViewById(android.R.id.title)).setText(item.getTitle());
-        ImageView icon = (ImageView) row.findViewById(android.R.id.icon);
+        ImageView icon = row.findViewById(android.R.id.icon);
         icon.setImageDrawable(item.getIcon());
         icon.setVisibility(forceShowIcon ? View.VISIBLE : View.GONE);
         return row;

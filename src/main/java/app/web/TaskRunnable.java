@@ -7,6 +7,7 @@ package app.web;
 
 import android.media.AudioAttributes;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 import io.flutter.plugin.common.MethodCall;
@@ -44,7 +45,7 @@ public final class TaskRunnable implements Runnable {
                 plugin = (TextToSpeechPlugin) this.target;
                 // Status 0 is the engine's success code; any other value makes ready FALSE, so
                 // later speak calls answer unavailable.
-                final Boolean ok = this.flags == 0;
+                final Boolean ok = this.flags == TextToSpeech.SUCCESS;
                 plugin.ready = ok;
                 final ArrayList parked = plugin.pendingCalls;
                 if (ok.equals(Boolean.TRUE)) {
@@ -52,7 +53,8 @@ public final class TaskRunnable implements Runnable {
                     if (engine != null) {
                         try {
                             engine.setAudioAttributes((new AudioAttributes.Builder())
-                                    .setUsage(1).setContentType(1).build());
+                                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
                             engine.setSpeechRate(0.9F);
                         } catch (Throwable error) {
                             ResultKt.createFailure(error);
@@ -80,9 +82,9 @@ public final class TaskRunnable implements Runnable {
                 MethodChannel channel;
                 binding = ((SystemUiVisibilityListener) this.target).plugin.platformChannel;
                 channel = binding.channel;
-                // When bit 4 is clear the channel is sent TRUE, and when it is set it is sent
+                // When the fullscreen bit is clear the channel is sent TRUE, and when it is set it is sent
                 // FALSE, each as a one-element argument list.
-                if ((flags & 4) == 0) {
+                if ((flags & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     channel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
                 } else {
                     channel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);

@@ -169,7 +169,7 @@ public final class TextToSpeechPlugin implements MethodChannel.MethodCallHandler
 
 				// A check that threw counts as negative, so that locale is skipped.
 				if (availability instanceof Result.Failure) {
-					availability = -2;
+					availability = TextToSpeech.LANG_NOT_SUPPORTED;
 				}
 
 				// Non-negative availability means the engine can speak the locale.
@@ -195,7 +195,7 @@ public final class TextToSpeechPlugin implements MethodChannel.MethodCallHandler
 				params.putString("utteranceId", utteranceId);
 
 				// A rejected speak removes the pending result and answers unavailable right away.
-				if (engine.speak(text, 1, params, utteranceId) != 0) {
+				if (engine.speak(text, TextToSpeech.QUEUE_ADD, params, utteranceId) != TextToSpeech.SUCCESS) {
 					pending.remove(utteranceId);
 					result.success("unavailable");
 				}

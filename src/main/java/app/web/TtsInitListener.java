@@ -15,7 +15,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
 	@Override
 	public final void onInit(final int status) {
-		TextToSpeechPlugin owner = this.owner;
 		owner.mainHandler.post(new TaskRunnable(owner, status, 0));
 	}
 }

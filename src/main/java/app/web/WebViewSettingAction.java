@@ -28,7 +28,6 @@ public final class WebViewSettingAction implements Function2 {
     public final Object invoke(Object viewArg, Object flagArg) {
         boolean enabled;
         WebView webview;
-        int kind = this.kind;
         webview = (WebView) viewArg;
         // A null flag or a null id throws NullPointerException when unboxed.
         enabled = ((Boolean) flagArg).booleanValue();

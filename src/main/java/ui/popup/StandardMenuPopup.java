@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.luuqo.display.R;
+
 public final class StandardMenuPopup extends MenuPopup
 		implements PopupWindow.OnDismissListener, View.OnKeyListener {
 	public final Context context;
@@ -64,13 +66,13 @@ public final class StandardMenuPopup extends MenuPopup
 		this.menu = menu;
 		this.overflowOnly = overflowOnly;
 		LayoutInflater from = LayoutInflater.from(context);
-		// item layout resource
-		this.adapter = new MenuAdapter(menu, from, overflowOnly, 2131427347);
+		this.adapter = new MenuAdapter(menu, from, overflowOnly, R.layout.menu_popup_item);
 		this.popupStyleAttr = popupStyleAttr;
 		Resources resources = context.getResources();
 		// at most half the screen width, at least the dimension resource
 		this.popupMaxWidth =
-				Math.max(resources.getDisplayMetrics().widthPixels / 2, resources.getDimensionPixelSize(2131099671));
+				Math.max(resources.getDisplayMetrics().widthPixels / 2,
+						resources.getDimensionPixelSize(R.dimen.menu_popup_min_width));
 		this.anchorView = anchor;
 		this.popup = new MenuPopupWindow(context, popupStyleAttr);
 		menu.addMenuPresenter(this, context);
@@ -101,7 +103,6 @@ public final class StandardMenuPopup extends MenuPopup
 			throw new IllegalStateException("StandardMenuPopup cannot be used without an anchor");
 		}
 		this.shownAnchorView = this.anchorView;
-		MenuPopupWindow popup = this.popup;
 		popup.popupWindow.setOnDismissListener(this);
 		popup.itemClickListener = this;
 		popup.modal = true;
@@ -118,12 +119,9 @@ public final class StandardMenuPopup extends MenuPopup
 		view.addOnAttachStateChangeListener(this.attachStateChangeListener);
 		popup.dropDownAnchorView = view;
 		popup.dropDownGravity = this.dropDownGravity;
-		boolean measured = this.hasContentWidth;
-		Context context = this.context;
-		MenuAdapter adapter = this.adapter;
 		// Measuring runs once per content change; contentWidth is reused until updateMenuView()
 		// clears hasContentWidth.
-		if (!measured) {
+		if (!this.hasContentWidth) {
 			this.contentWidth = MenuPopup.measureIndividualMenuWidth(adapter, context, this.popupMaxWidth);
 			this.hasContentWidth = true;
 		}
@@ -138,7 +136,7 @@ public final class StandardMenuPopup extends MenuPopup
 		} else {
 			popup.dropDownWidth = width;
 		}
-		popup.popupWindow.setInputMethodMode(2);
+		popup.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
 		Rect bounds = this.epicenterBounds;
 		popup.epicenterBounds = bounds != null ? new Rect(bounds) : null;
 		// The list is read only after this first show(); the header and adapter are attached
@@ -147,12 +145,11 @@ public final class StandardMenuPopup extends MenuPopup
 		DropDownListView listView = popup.dropDownList;
 		listView.setOnKeyListener(this);
 		if (this.showTitle) {
-			MenuBuilder menu = this.menu;
 			if (menu.headerTitle != null) {
 				// header layout resource showing the menu title
 				FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context)
-						.inflate(2131427346, listView, false);
-				TextView textView = (TextView) frameLayout.findViewById(android.R.id.title);
+						.inflate(R.layout.menu_popup_header, listView, false);
+				TextView textView = frameLayout.findViewById(android.R.id.title);
 				if (textView != null) {
 					textView.setText(menu.headerTitle);
 				}
@@ -211,7 +208,6 @@ public final class StandardMenuPopup extends MenuPopup
 			helper.onDismissListener = this.onDismissListener;
 			this.onDismissListener = null;
 			this.menu.close(false);
-			MenuPopupWindow popup = this.popup;
 			int horizontalOffset = popup.dropDownHorizontalOffset;
 			// The vertical offset counts only after setVerticalOffset() has set
 			// dropDownVerticalOffsetSet; the horizontal one comes from setHorizontalOffset().
@@ -219,7 +215,8 @@ public final class StandardMenuPopup extends MenuPopup
 			int gravity = this.dropDownGravity;
 			View anchor = this.anchorView;
 			// right-aligned gravity: offset by the anchor's width
-			if ((Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection()) & 7) == 5) {
+			if ((Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection())
+					& Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
 				// Example: a horizontal offset of 0 with a 200-pixel anchor becomes 200.
 				horizontalOffset += this.anchorView.getWidth();
 			}
@@ -285,7 +282,6 @@ public final class StandardMenuPopup extends MenuPopup
 
 	@Override
 	public final void setVerticalOffset(int offset) {
-		MenuPopupWindow popup = this.popup;
 		popup.dropDownVerticalOffset = offset;
 		popup.dropDownVerticalOffsetSet = true;
 	}
@@ -306,7 +302,6 @@ public final class StandardMenuPopup extends MenuPopup
 			this.treeObserver = null;
 		}
 		this.shownAnchorView.removeOnAttachStateChangeListener(this.attachStateChangeListener);
-		PopupWindow.OnDismissListener onDismissListener = this.onDismissListener;
 		if (onDismissListener != null) {
 			onDismissListener.onDismiss();
 		}
@@ -315,7 +310,7 @@ public final class StandardMenuPopup extends MenuPopup
 	@Override
 	public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 		// menu key released
-		if (keyEvent.getAction() != 1 || keyCode != 82) {
+		if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_MENU) {
 			return false;
 		}
 		dismiss();
@@ -335,7 +330,6 @@ public final class StandardMenuPopup extends MenuPopup
 	public final void updateMenuView() {
 		// Makes show() measure again on its next show and refreshes the list rows.
 		this.hasContentWidth = false;
-		MenuAdapter adapter = this.adapter;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
