@@ -26,22 +26,22 @@ public final class WebViewSettingAction implements Function2 {
 
     @Override
     public final Object invoke(Object viewArg, Object flagArg) {
-        boolean enabled;
+        boolean crashed;
         WebView webview;
         webview = (WebView) viewArg;
         // A null flag or a null id throws NullPointerException when unboxed.
-        enabled = ((Boolean) flagArg).booleanValue();
+        crashed = ((Boolean) flagArg).booleanValue();
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(webview, "view");
                 long viewId = id.longValue();
-                owner.onRenderProcessGone(viewId, webview, enabled);
+                owner.onRenderProcessGone(viewId, webview, crashed);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(webview, "view");
                 long viewId = id.longValue();
-                owner.onRenderProcessGone(viewId, webview, enabled);
+                owner.onRenderProcessGone(viewId, webview, crashed);
                 break;
             }
         }
