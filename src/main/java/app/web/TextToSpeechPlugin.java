@@ -106,8 +106,6 @@ public final class TextToSpeechPlugin implements MethodChannel.MethodCallHandler
 			String text = (String) call.argument("text");
 			if (text != null) {
 				text = StringsKt.trim(text).toString();
-			} else {
-				text = null;
 			}
 
 			if (text == null) {
@@ -121,8 +119,6 @@ public final class TextToSpeechPlugin implements MethodChannel.MethodCallHandler
 				if (lower != null) {
 					lower = lower.toLowerCase(Locale.ROOT);
 					Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-				} else {
-					lower = null;
 				}
 			} else {
 				lower = null;
