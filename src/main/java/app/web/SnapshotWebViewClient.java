@@ -1,10 +1,10 @@
 /*
  * Wraps another WebViewClient. Every callback passes its arguments to
- * Intrinsics.checkNotNullParameter with their parameter names and then goes to delegate unchanged, with two exceptions.
- * shouldInterceptRequest(view, request) can answer a main-frame GET from the snapshot stored for
- * that WebView in SnapshotCache, and otherwise falls back to the delegate. onRenderProcessGone
- * gives the delegate a turn, then reports to crashHandler and always claims the
- * event as handled. The only shared state is the static SnapshotCache map, which is locked while
+ * Intrinsics.checkNotNullParameter with their parameter names and then goes to delegate
+ * unchanged, with two exceptions. shouldInterceptRequest(view, request) can answer a main-frame
+ * GET from the snapshot stored for that WebView in SnapshotCache, and otherwise falls back to the
+ * delegate. onRenderProcessGone gives the delegate a turn, then reports to crashHandler and always
+ * claims the event as handled. The only shared state is the static SnapshotCache map, which is locked while
  * it is read.
  */
 package app.web;
