@@ -1,6 +1,7 @@
 /*
  * Stand-in for the menu support library's menu adapter: one row a visible item, with its title,
- * and its icon when forceShowIcon is set. Every item here is an overflow item, so overflowOnly changes nothing.
+ * and its icon when forceShowIcon is set. Every item here is an overflow item, so overflowOnly
+ * changes nothing.
  */
 package ui.popup;
 
@@ -11,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 public final class MenuAdapter extends BaseAdapter {
     public final MenuBuilder menu;
@@ -27,24 +26,14 @@ public final class MenuAdapter extends BaseAdapter {
         this.rowLayout = rowLayout;
     }
 
-    private ArrayList visibleItems() {
-        ArrayList visible = new ArrayList();
-        for (Object item : menu.items) {
-            if (((MenuItem) item).isVisible()) {
-                visible.add(item);
-            }
-        }
-        return visible;
-    }
-
     @Override
     public int getCount() {
-        return visibleItems().size();
+        return menu.getVisibleItems().size();
     }
 
     @Override
     public MenuItem getItem(int position) {
-        return (MenuItem) visibleItems().get(position);
+        return (MenuItem) menu.getVisibleItems().get(position);
     }
 
     @Override

@@ -50,13 +50,19 @@ public class MenuBuilder {
         closing = false;
     }
 
-    public boolean hasVisibleItems() {
+    /** The visible items, in order. */
+    public ArrayList getVisibleItems() {
+        ArrayList visible = new ArrayList();
         for (Object item : items) {
             if (((MenuItem) item).isVisible()) {
-                return true;
+                visible.add(item);
             }
         }
-        return false;
+        return visible;
+    }
+
+    public boolean hasVisibleItems() {
+        return !getVisibleItems().isEmpty();
     }
 
     public MenuItem getItem(int index) {
